@@ -18,7 +18,7 @@ public class Main {
 
     public static final String userHomePath = System.getProperty("user.home") + File.separator;
     public static LauncherFrame frame;
-    public static final Dimension windowSize = new Dimension(700, 450);
+    public static final Dimension windowSize = new Dimension(900, 650);
 
     public static void main(String[] args) {
         UIManager.put("ProgressBarUI", "javax.swing.plaf.basic.BasicProgressBarUI");
