@@ -333,14 +333,14 @@ public final class LauncherFrame extends JFrame {
 		HoverButton playersOnlineIcon = new HoverButton(Utils.loadImageIcon("playersOnline.png"));
 		playersOnlineIcon.setBorder(BorderFactory.createEmptyBorder());
 		playersOnlineIcon.setContentAreaFilled(false);
-		// The count label starts right after the 16 px icon (848 + 16 = 864) and is only 20 px
-		// wide, so wider counts get cut short.
+		// The count label starts right after the 16 px icon (848 + 16 = 864) and is 30 px wide, so
+		// a three-digit count shows in full and the label ends at 894, inside the window.
 		playersOnlineIcon.setBounds(848, 35, 16, 20);
 		add(playersOnlineIcon);
 		
 		/* Add players online label */
 		playersOnlineLabel = new StyledLabel("10", 13);
-		playersOnlineLabel.setBounds(864, 35, 20, 20);
+		playersOnlineLabel.setBounds(864, 35, 30, 20);
 		playersOnlineLabel.setForeground(new Color(0x9DD404));
 		add(playersOnlineLabel);
 		
