@@ -13,18 +13,18 @@ public final class OnlineCountUpdater implements Runnable {
     public final void run() {
         int online = 0;
         URL onlineCountURL = null;
-        try {
-            onlineCountURL = new URL("https://game-server.example/client/online.txt");
-            Scanner urlScan = new Scanner(onlineCountURL.openStream());
-            online = urlScan.hasNextInt() ? urlScan.nextInt() : 10;
-            urlScan.reset();
-            urlScan.close();
-        } catch (MalformedURLException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         while (true) {
+            try {
+                onlineCountURL = new URL("https://game-server.example/client/online.txt");
+                Scanner urlScan = new Scanner(onlineCountURL.openStream());
+                online = urlScan.hasNextInt() ? urlScan.nextInt() : 10;
+                urlScan.reset();
+                urlScan.close();
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             LauncherFrame.playersOnlineLabel.setText(String.valueOf(online));
             try {
                 Thread.sleep(60000);
