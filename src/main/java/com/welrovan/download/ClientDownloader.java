@@ -84,6 +84,7 @@ public final class ClientDownloader extends Observable implements Runnable {
         if (bcJar.exists()) {
             bcJar.delete();
         }
+        bytesDownloaded = 0;
 
         LauncherFrame.launchButton.setActionCommand("");
         LauncherFrame.statusLabel.setText("Downloading Latest Client Version...");
