@@ -25,16 +25,13 @@ public final class StyledLabel extends JLabel implements MouseListener {
 		// This is the default color. Callers set their own foreground after construction.
 		setForeground(Main.highlightColor);
 		Utils.loadFont(this, "OpenSans-Light.ttf", size);
+		addMouseListener(this);
 	}
 
 	@Override
 	public final void mouseClicked(final MouseEvent e) {
 	}
 
-	/**
-	 * The hover change takes effect only if the label is registered as its own mouse listener. The
-	 * constructor does not register it.
-	 */
 	@Override
 	public final void mouseEntered(final MouseEvent e) {
 		setForeground(getForeground().darker());
