@@ -155,6 +155,7 @@ class LauncherTest {
             SwingUtilities.invokeAndWait(LauncherFrame.launchButton::doClick);
             await(() -> ButtonListener.downloader != null && ButtonListener.downloader.getState() == 1, "paused");
             assertEquals("Paused download...", LauncherFrame.statusLabel.getText());
+            // Lets the paused download's thread end before continue starts another.
             Thread.sleep(300);
             values.clear();
             next.set("stop");
