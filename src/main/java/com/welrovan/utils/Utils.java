@@ -10,7 +10,9 @@ import java.net.URI;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Scanner;
 
 import javax.swing.ImageIcon;
@@ -21,13 +23,20 @@ import javax.swing.JLabel;
  */
 public final class Utils {
 
+    /* Each font file is read once; every label derives its own size from it. */
+    private static final Map<String, Font> fonts = new HashMap<String, Font>();
+
     public static ImageIcon loadImageIcon(String name) {
         return new ImageIcon(Utils.class.getResource("/data/img/" + name));
     }
 
     public static void loadFont(JLabel label, String name, int size) {
         try {
-            Font font = Font.createFont(Font.TRUETYPE_FONT, Utils.class.getResourceAsStream("/data/font/" + name));
+            Font font = fonts.get(name);
+            if (font == null) {
+                font = Font.createFont(Font.TRUETYPE_FONT, Utils.class.getResourceAsStream("/data/font/" + name));
+                fonts.put(name, font);
+            }
             label.setFont(font.deriveFont((float) size));
         } catch (Exception e) {
             e.printStackTrace();
