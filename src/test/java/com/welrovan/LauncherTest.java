@@ -92,7 +92,7 @@ class LauncherTest {
     void windowShowsWebsiteTextsCountAndClock() throws Exception {
         assertTrue(Main.frame.isShowing());
         assertEquals(900, Main.frame.getWidth());
-        List<String> texts = labelTexts(Main.frame.getContentPane(), new ArrayList<String>());
+        List<String> texts = labelTexts(Main.frame.getContentPane());
         assertTrue(texts.contains("Test message from the website"), texts.toString());
         for (int i = 0; i < 4; i++) {
             assertTrue(texts.contains(NEWS[2 * i]), NEWS[2 * i]);
@@ -127,7 +127,7 @@ class LauncherTest {
     @Test
     void launchWithoutClientDownloadsAndStartsIt() throws Exception {
         List<Integer> values = recordProgress(new AtomicReference<String>());
-        SwingUtilities.invokeAndWait(LauncherFrame.launchButton::doClick);
+        click("launch");
         await(() -> Files.exists(clientLog), "client started");
         assertEquals(2, ButtonListener.downloader.getState());
         assertEquals(100, (int) values.stream().max(Integer::compare).get());
@@ -138,7 +138,7 @@ class LauncherTest {
     @Test
     void launchWithUpToDateClientStartsItWithoutDownload() throws Exception {
         Files.write(clientJar, served);
-        SwingUtilities.invokeAndWait(LauncherFrame.launchButton::doClick);
+        click("launch");
         await(() -> Files.exists(clientLog), "client started");
         await(() -> LauncherFrame.statusLabel.getText().equals("Now Launching Game Server!"), "status");
         assertNull(ButtonListener.downloader);
@@ -152,7 +152,7 @@ class LauncherTest {
         try {
             AtomicReference<String> next = new AtomicReference<String>("pause");
             List<Integer> values = recordProgress(next);
-            SwingUtilities.invokeAndWait(LauncherFrame.launchButton::doClick);
+            click("launch");
             await(() -> ButtonListener.downloader != null && ButtonListener.downloader.getState() == 1, "paused");
             assertEquals("Paused download...", LauncherFrame.statusLabel.getText());
             // Lets the paused download's thread end before continue starts another.
@@ -240,7 +240,8 @@ class LauncherTest {
         return null;
     }
 
-    static List<String> labelTexts(Container parent, List<String> texts) {
+    static List<String> labelTexts(Container parent) {
+        List<String> texts = new ArrayList<String>();
         for (Component child : parent.getComponents()) {
             if (child instanceof JLabel) {
                 texts.add(((JLabel) child).getText());
