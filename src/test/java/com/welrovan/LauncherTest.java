@@ -177,6 +177,8 @@ class LauncherTest {
         click("forums");
         await(() -> Files.exists(log), "browser log");
         await(() -> read(log).equals("https://forums.game-server.example/\n"), "forums URL");
+        click("hiscores");
+        await(() -> read(log).endsWith("\nhttps://game-server.example/hiscores/\n"), "hiscores URL");
     }
 
     @Test

@@ -26,7 +26,7 @@ public final class ButtonListener implements ActionListener {
                     Utils.openBrowser("https://discord.gg/example");
                     break;
                 case "hiscores":
-                    Utils.openBrowser("https://discord.gg/example");
+                    Utils.openBrowser("https://game-server.example/hiscores/");
                     break;
                 case "forums":
                     Utils.openBrowser("https://forums.game-server.example/");
