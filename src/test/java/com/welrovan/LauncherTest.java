@@ -64,6 +64,11 @@ class LauncherTest {
         write("client/online.txt", "150");
         write("client/announcement.txt", "Test message from the website");
         write("client/news.txt", String.join("\n", NEWS));
+        startWebsite();
+        Main.main(new String[0]);
+    }
+
+    static void startWebsite() throws Exception {
         website = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Website.java", site.toString())
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(website.getInputStream()));
@@ -71,7 +76,6 @@ class LauncherTest {
             assertTrue(line != null, "the website stand-in did not start");
         }
         served = Files.readAllBytes(site.resolve("download/GameServerClient.jar"));
-        Main.main(new String[0]);
     }
 
     @AfterAll
@@ -142,6 +146,20 @@ class LauncherTest {
         await(() -> Files.exists(clientLog), "client started");
         await(() -> LauncherFrame.statusLabel.getText().equals("Now Launching Game Server!"), "status");
         assertNull(ButtonListener.downloader);
+    }
+
+    @Test
+    void launchWithClientWhileWebsiteIsDownStartsIt() throws Exception {
+        Files.write(clientJar, served);
+        website.destroy();
+        website.waitFor();
+        try {
+            click("launch");
+            await(() -> Files.exists(clientLog), "client started");
+            assertArrayEquals(served, Files.readAllBytes(clientJar));
+        } finally {
+            startWebsite();
+        }
     }
 
     @Test

@@ -41,7 +41,7 @@ final class UpdateCheckThread extends Thread {
         try {
             if (client.exists()) {
                 final URLConnection urlConnection;
-                (urlConnection = url.openConnection()).connect();
+                (urlConnection = url.openConnection()).getInputStream();
                 final long remoteLastModified = urlConnection.getLastModified();
                 if (remoteLastModified <= client.lastModified() && client.length() == urlConnection.getContentLength()) {
                     Utils.launchClient();
@@ -58,6 +58,11 @@ final class UpdateCheckThread extends Thread {
             }
         } catch (Exception e3) {
             e3.printStackTrace();
+            if (client.exists()) {
+                Utils.launchClient();
+                LauncherFrame.statusLabel.setText("Now Launching Game Server!");
+                return;
+            }
         }
         if (ButtonListener.downloader == null) {
             (ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar")).start2();
