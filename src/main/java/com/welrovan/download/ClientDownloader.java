@@ -131,11 +131,11 @@ public final class ClientDownloader extends Observable implements Runnable {
                 out.write(buffer, 0, numRead);
                 written += numRead;
                 bytesDownloaded += numRead;
-                long downloadedm = bytesDownloaded / 1048576;
-                double speed = (double) downloadedm / ((System.nanoTime() - stn) / 1000000000);
+                double downloadedm = bytesDownloaded / 1048576.0;
+                double speed = downloadedm / ((System.nanoTime() - stn) / 1000000000.0);
                 Long time = (System.nanoTime() - stn);
                 // projected total duration from the average rate so far
-                Long aa = (time * totalBytes / bytesDownloaded);
+                Long aa = (long) ((double) time * totalBytes / bytesDownloaded);
 
 
                 int tt = (int) ((aa - time) / 1000000000);
