@@ -54,7 +54,8 @@ public final class RoundedBorder extends AbstractBorder {
 	public final Insets getBorderInsets(Component c, Insets insets) {
 
 		insets.right = insets.left = 8;
-		insets.bottom = insets.top = 2;
+		insets.top = 3;
+		insets.bottom = 2;
 
 		return insets;
 
