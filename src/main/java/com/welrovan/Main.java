@@ -22,7 +22,7 @@ public class Main {
 
     public static void main(String[] args) {
         UIManager.put("ProgressBarUI", "javax.swing.plaf.basic.BasicProgressBarUI");
-        System.setProperty("awt.useSystemAAFontMain", "on");
+        System.setProperty("awt.useSystemAAFontSettings", "on");
         System.setProperty("swing.aatext", "true");
         frame = new LauncherFrame();
         frame.setVisible(true);
