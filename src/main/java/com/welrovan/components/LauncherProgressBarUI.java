@@ -4,9 +4,9 @@ import java.awt.Color;
 
 import javax.swing.plaf.basic.BasicProgressBarUI;
 
-class Frame$1 extends BasicProgressBarUI
+class LauncherProgressBarUI extends BasicProgressBarUI
 {
-	Frame$1(final LauncherFrame frame) {
+	LauncherProgressBarUI(final LauncherFrame frame) {
 	}
 	
 	@Override
