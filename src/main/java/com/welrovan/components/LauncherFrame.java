@@ -108,7 +108,7 @@ public final class LauncherFrame extends JFrame {
 		});
 		// The background paints the empty track and the foreground paints the filled portion.
 		progressBar.setBackground(new Color(0x543118));
-		progressBar.setForeground(new Color(0xD69E30));
+		progressBar.setForeground(Main.highlightColor);
 		progressBar.setStringPainted(false);
 		// The rounded border's insets shrink the painted track inside the 15 px height.
 		progressBar.setBorder(new RoundedBorder());

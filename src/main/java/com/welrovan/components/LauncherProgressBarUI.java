@@ -1,5 +1,7 @@
 package com.welrovan.components;
 
+import com.welrovan.Main;
+
 import java.awt.Color;
 
 import javax.swing.plaf.basic.BasicProgressBarUI;
@@ -16,6 +18,6 @@ class LauncherProgressBarUI extends BasicProgressBarUI
 	
 	@Override
 	protected Color getSelectionForeground() {
-		return new Color(14065200);
+		return Main.highlightColor;
 	}
 }
