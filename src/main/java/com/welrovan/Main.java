@@ -26,7 +26,7 @@ public class Main {
         System.setProperty("swing.aatext", "true");
         frame = new LauncherFrame();
         frame.setVisible(true);
-        frame.setSize(900, 650);
+        frame.setSize(windowSize);
         frame.setLocationRelativeTo(null);
         new Thread(new ClockUpdater()).start();
         new Thread(new OnlineCountUpdater()).start();
