@@ -49,7 +49,7 @@ final class UpdateCheckThread extends Thread {
                     return;
                 }
                 if (ButtonListener.downloader == null) {
-                    (ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar")).start2();
+                    (ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar")).start();
                     return;
                 }
                 if (ButtonListener.downloader.getState() == 2) {
@@ -65,7 +65,7 @@ final class UpdateCheckThread extends Thread {
             }
         }
         if (ButtonListener.downloader == null) {
-            (ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar")).start2();
+            (ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar")).start();
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ClientDownloader extends Observable implements Runnable {
     public final void resume() {
         state = 0;
         notifyStateChanged();
-        start2();
+        start();
     }
 
     public final void cancel() {
@@ -59,9 +59,9 @@ public final class ClientDownloader extends Observable implements Runnable {
         LauncherFrame.statusLabel.setText("Cancelled Download...");
         LauncherFrame.completedLabel.setText("<html><font color='green'>0%</font> <font color='gray'>COMPLETED</font></html>");
         LauncherFrame.launchButton.setActionCommand("launch");
-        final File bcJar = new File(Main.userHomePath + "GameServerClient.jar");
-        if (bcJar.exists()) {
-            bcJar.delete();
+        final File clientJar = new File(Main.userHomePath + "GameServerClient.jar");
+        if (clientJar.exists()) {
+            clientJar.delete();
         }
         notifyStateChanged();
     }
@@ -71,7 +71,7 @@ public final class ClientDownloader extends Observable implements Runnable {
         notifyStateChanged();
     }
 
-    public final void start2() {
+    public final void start() {
         Thread downloaderThread = new Thread(this);
         downloaderThread.start();
     }
@@ -80,9 +80,9 @@ public final class ClientDownloader extends Observable implements Runnable {
     public final void run() {
 
 
-        final File bcJar = new File(Main.userHomePath + "GameServerClient.jar");
-        if (bcJar.exists()) {
-            bcJar.delete();
+        final File clientJar = new File(Main.userHomePath + "GameServerClient.jar");
+        if (clientJar.exists()) {
+            clientJar.delete();
         }
         bytesDownloaded = 0;
 
@@ -91,11 +91,11 @@ public final class ClientDownloader extends Observable implements Runnable {
 
         OutputStream out = null;
         InputStream in = null;
-        Long stn = System.nanoTime();
+        long startTime = System.nanoTime();
         try {
             url = new URL("https://www.game-server.example/download/GameServerClient.jar");
-        } catch (MalformedURLException e1) {
-            e1.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
         }
         try {
             out = new BufferedOutputStream(new FileOutputStream(Main.userHomePath + "GameServerClient.jar"));
@@ -131,16 +131,16 @@ public final class ClientDownloader extends Observable implements Runnable {
                 out.write(buffer, 0, numRead);
                 written += numRead;
                 bytesDownloaded += numRead;
-                double downloadedm = bytesDownloaded / 1048576.0;
-                double speed = downloadedm / ((System.nanoTime() - stn) / 1000000000.0);
-                Long time = (System.nanoTime() - stn);
+                double megabytesDownloaded = bytesDownloaded / 1048576.0;
+                double speed = megabytesDownloaded / ((System.nanoTime() - startTime) / 1000000000.0);
+                long elapsed = System.nanoTime() - startTime;
                 // projected total duration from the average rate so far
-                Long aa = (long) ((double) time * totalBytes / bytesDownloaded);
+                long projected = (long) ((double) elapsed * totalBytes / bytesDownloaded);
 
 
-                int tt = (int) ((aa - time) / 1000000000);
-                if (tt < 0) {
-                    tt = 0;
+                int secondsRemaining = (int) ((projected - elapsed) / 1000000000);
+                if (secondsRemaining < 0) {
+                    secondsRemaining = 0;
                 }
 
                 int part = (int) ((float) bytesDownloaded / totalBytes * 100);
@@ -149,7 +149,7 @@ public final class ClientDownloader extends Observable implements Runnable {
                 }
                 LauncherFrame.statusLabel.setText("Downloading Latest Client Version" + " | "
                         + "Download Speed - " + formatter.format(speed) + "MBps" + " | "
-                        + "Time Remaining: " + formatter.format(tt) + "secs");
+                        + "Time Remaining: " + formatter.format(secondsRemaining) + "secs");
                 LauncherFrame.progressBar.setValue(part);
                 LauncherFrame.completedLabel.setText("<html><font color='green'>" + part + "%</font> <font color='gray'>COMPLETED</font></html>");
 
