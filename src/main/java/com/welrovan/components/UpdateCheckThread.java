@@ -35,13 +35,13 @@ final class UpdateCheckThread extends Thread {
         URL url = null;
         try {
             url = new URL("https://www.game-server.example/download/GameServerClient.jar");
-        } catch (MalformedURLException e2) {
-            e2.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
         }
         try {
             if (client.exists()) {
-                final URLConnection urlConnection;
-                (urlConnection = url.openConnection()).getInputStream();
+                final URLConnection urlConnection = url.openConnection();
+                urlConnection.getInputStream();
                 final long remoteLastModified = urlConnection.getLastModified();
                 if (remoteLastModified <= client.lastModified() && client.length() == urlConnection.getContentLength()) {
                     Utils.launchClient();
@@ -49,15 +49,16 @@ final class UpdateCheckThread extends Thread {
                     return;
                 }
                 if (ButtonListener.downloader == null) {
-                    (ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar")).start();
+                    ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar");
+                    ButtonListener.downloader.start();
                     return;
                 }
                 if (ButtonListener.downloader.getState() == 2) {
                     return;
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             if (client.exists()) {
                 Utils.launchClient();
                 LauncherFrame.statusLabel.setText("Now Launching Game Server!");
@@ -65,7 +66,8 @@ final class UpdateCheckThread extends Thread {
             }
         }
         if (ButtonListener.downloader == null) {
-            (ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar")).start();
+            ButtonListener.downloader = new ClientDownloader("https://www.game-server.example/download/GameServerClient.jar");
+            ButtonListener.downloader.start();
         }
     }
 }
