@@ -19,10 +19,10 @@ final class DragStartListener extends MouseAdapter {
 	}
 
 	@Override
-	public final void mousePressed(final MouseEvent eb) {
+	public final void mousePressed(final MouseEvent e) {
 		// The press point, in frame coordinates, is stored statically for WindowDragListener and
 		// replaced on every press.
-		LauncherFrame.dragStart = eb.getPoint();
+		LauncherFrame.dragStart = e.getPoint();
 		frame.getComponentAt(LauncherFrame.dragStart);
 		System.out.println(LauncherFrame.dragStart.getX() + ", " + 
 				LauncherFrame.dragStart.getY());

@@ -18,15 +18,15 @@ final class WindowDragListener extends MouseMotionAdapter {
 	}
 
 	@Override
-	public final void mouseDragged(final MouseEvent eb) {
+	public final void mouseDragged(final MouseEvent e) {
 		int x = LauncherFrame.dragStart.x, y = LauncherFrame.dragStart.y;
 		// Only drags that began in the top 25 px strip move the window.
 		if (x >= 0 && x <= frame.getPreferredSize().getWidth() && y >= 0 && y <= 25) {
 			int deltaX, deltaY, newX, newY, curX = frame.getLocation().x, curY = frame.getLocation().y;
-			// curX cancels out, leaving eb.getX() - dragStart.x. Pressed at x 100 and dragged to
+			// curX cancels out, leaving e.getX() - dragStart.x. Pressed at x 100 and dragged to
 			// 130, the window moves 30 px right.
-			deltaX = curX + eb.getX() - (curX + LauncherFrame.dragStart.x);
-			deltaY = curY + eb.getY() - (curY + LauncherFrame.dragStart.y);
+			deltaX = curX + e.getX() - (curX + LauncherFrame.dragStart.x);
+			deltaY = curY + e.getY() - (curY + LauncherFrame.dragStart.y);
 			newX = curX + deltaX;
 			newY = curY + deltaY;
 			frame.setLocation(newX, newY);
