@@ -17,7 +17,7 @@ public final class ButtonListener implements ActionListener {
         public final void actionPerformed(ActionEvent event) {
             switch (event.getActionCommand()) {
                 case "launch":
-                    new UpdateCheckThread(ButtonListener.this).start();
+                    new UpdateCheckThread(this).start();
                     break;
                 case "fb":
                     Utils.openBrowser("https://www.facebook.com/game-server-example/");

@@ -452,8 +452,8 @@ public final class LauncherFrame extends JFrame {
 
 		// A press records the start point and a drag moves the window. Both listeners share the
 		// static dragStart field.
-		addMouseListener(new DragStartListener(LauncherFrame.this));
-		addMouseMotionListener(new WindowDragListener(LauncherFrame.this));
+		addMouseListener(new DragStartListener(this));
+		addMouseMotionListener(new WindowDragListener(this));
 		
 		// The window size comes from Main.windowSize, not from frameWidth and frameHeight. Both
 		// must change together to keep every component within the window.
