@@ -70,10 +70,10 @@ public final class LauncherFrame extends JFrame {
 		setContentPane(new JLabel(Utils.loadImageIcon("background.png")));
 		
 		/* Add version label */
-		StyledLabel lblVersion2 = new StyledLabel("Version 1.0.0", 10);
-		lblVersion2.setBounds(120, 3, 65, 8);
-		lblVersion2.setForeground(Color.GRAY);
-		add(lblVersion2);
+		StyledLabel versionLabel = new StyledLabel("Version 1.0.0", 10);
+		versionLabel.setBounds(120, 3, 65, 8);
+		versionLabel.setForeground(Color.GRAY);
+		add(versionLabel);
 		
 		/* Add server status label */
 		serverStatusLabel = new StyledLabel("<html>Server Status: <font color='green'>Online</font></html>", 10);
@@ -192,29 +192,29 @@ public final class LauncherFrame extends JFrame {
 		StyledLabel voteOnceLabel = new StyledLabel("Vote once for...", 12);
 		voteOnceLabel.setBounds(620, 150, 220, 40);
 		voteOnceLabel.setForeground(new Color(0xDAA64E));
-		// This font is reused for the vote-twice label below, and font3 is reused the same way.
-		Font font2 = new Font("", Font.BOLD, 12);
-		voteOnceLabel.setFont(font2);
+		// This font is reused for the vote-twice label below, and rewardFont is reused the same way.
+		Font voteFont = new Font("", Font.BOLD, 12);
+		voteOnceLabel.setFont(voteFont);
 		add(voteOnceLabel);
 		
 		StyledLabel ultraBoxLabel = new StyledLabel("Ultra Legendary Mystery Box", 10);
 		ultraBoxLabel.setBounds(620, 163, 220, 40);
 		ultraBoxLabel.setForeground(new Color(0xA44740));
-		Font font3 = new Font("", Font.BOLD, 10);
-		ultraBoxLabel.setFont(font3);
+		Font rewardFont = new Font("", Font.BOLD, 10);
+		ultraBoxLabel.setFont(rewardFont);
 		add(ultraBoxLabel);
 		
 		/* Add vote twice label */
 		StyledLabel voteTwiceLabel = new StyledLabel("Vote twice for...", 12);
 		voteTwiceLabel.setBounds(620, 240, 220, 40);
 		voteTwiceLabel.setForeground(new Color(0xDAA64E));
-		voteTwiceLabel.setFont(font2);
+		voteTwiceLabel.setFont(voteFont);
 		add(voteTwiceLabel);
 		
 		StyledLabel box2k19Label = new StyledLabel("2k19 Box", 10);
 		box2k19Label.setBounds(620, 253, 220, 40);
 		box2k19Label.setForeground(new Color(0xA44740));
-		box2k19Label.setFont(font3);
+		box2k19Label.setFont(rewardFont);
 		add(box2k19Label);
 		
 		/* Add vote item showcases */
@@ -380,16 +380,16 @@ public final class LauncherFrame extends JFrame {
 		StyledLabel quickLabel = new StyledLabel("QUICK", 20);
 		quickLabel.setBounds(85, 99, 80, 21);
 		quickLabel.setForeground(new Color(0xB67325));
-		Font font4 = quickLabel.getFont();
-		quickLabel.setFont(font4.deriveFont(font4.getStyle() | Font.BOLD));
+		Font quickFont = quickLabel.getFont();
+		quickLabel.setFont(quickFont.deriveFont(quickFont.getStyle() | Font.BOLD));
 		add(quickLabel);
 
 		/* Add links title */
 		StyledLabel linksLabel = new StyledLabel("LINKS", 20);
 		linksLabel.setBounds(88, 124, 80, 21);
 		linksLabel.setForeground(new Color(0xB67325));
-		Font font5 = linksLabel.getFont();
-		linksLabel.setFont(font5.deriveFont(font5.getStyle() | Font.BOLD));
+		Font linksFont = linksLabel.getFont();
+		linksLabel.setFont(linksFont.deriveFont(linksFont.getStyle() | Font.BOLD));
 		add(linksLabel);
 
 		/* Add forums quick link */
@@ -491,16 +491,16 @@ public final class LauncherFrame extends JFrame {
 		text0.setOpaque(false);
 		text0.setBackground(new Color(0, 0, 0));
 		// One 9 pt font is shared by all four text areas.
-		Font f = new Font("", Font.PLAIN, 9);
-		text0.setFont(f);
+		Font newsTextFont = new Font("", Font.PLAIN, 9);
+		text0.setFont(newsTextFont);
 		add(text0);
 
-		StyledLabel firstPostTitle2 = new StyledLabel(newsTitles[1], 10);
-		firstPostTitle2.setBounds(100, 285, 250, 19);
-		firstPostTitle2.setForeground(new Color(0xA44740));
+		StyledLabel secondPostTitle = new StyledLabel(newsTitles[1], 10);
+		secondPostTitle.setBounds(100, 285, 250, 19);
+		secondPostTitle.setForeground(new Color(0xA44740));
 		// Titles after the first reuse the first title's font, so all four get the same bold face.
-		firstPostTitle2.setFont(font.deriveFont(font.getStyle() | Font.BOLD));
-		add(firstPostTitle2);
+		secondPostTitle.setFont(font.deriveFont(font.getStyle() | Font.BOLD));
+		add(secondPostTitle);
 
 		JTextArea text1 = new JTextArea(newsTexts[1]);
 		text1.setBounds(100, 309, 380, 38);
@@ -510,14 +510,14 @@ public final class LauncherFrame extends JFrame {
 		text1.setForeground(new Color(0xB18D3C));
 		text1.setOpaque(false);
 		text1.setBackground(new Color(0, 0, 0));
-		text1.setFont(f);
+		text1.setFont(newsTextFont);
 		add(text1);
 
-		StyledLabel firstPostTitle3 = new StyledLabel(newsTitles[2], 10);
-		firstPostTitle3.setBounds(100, 376, 250, 19);
-		firstPostTitle3.setForeground(new Color(0xA44740));
-		firstPostTitle3.setFont(font.deriveFont(font.getStyle() | Font.BOLD));
-		add(firstPostTitle3);
+		StyledLabel thirdPostTitle = new StyledLabel(newsTitles[2], 10);
+		thirdPostTitle.setBounds(100, 376, 250, 19);
+		thirdPostTitle.setForeground(new Color(0xA44740));
+		thirdPostTitle.setFont(font.deriveFont(font.getStyle() | Font.BOLD));
+		add(thirdPostTitle);
 
 		JTextArea text2 = new JTextArea(newsTexts[2]);
 		text2.setBounds(100, 400, 380, 38);
@@ -527,14 +527,14 @@ public final class LauncherFrame extends JFrame {
 		text2.setForeground(new Color(0xB18D3C));
 		text2.setOpaque(false);
 		text2.setBackground(new Color(0, 0, 0));
-		text2.setFont(f);
+		text2.setFont(newsTextFont);
 		add(text2);
 
-		StyledLabel firstPostTitle4 = new StyledLabel(newsTitles[3], 10);
-		firstPostTitle4.setBounds(100, 467, 250, 19);
-		firstPostTitle4.setForeground(new Color(0xA44740));
-		firstPostTitle4.setFont(font.deriveFont(font.getStyle() | Font.BOLD));
-		add(firstPostTitle4);
+		StyledLabel fourthPostTitle = new StyledLabel(newsTitles[3], 10);
+		fourthPostTitle.setBounds(100, 467, 250, 19);
+		fourthPostTitle.setForeground(new Color(0xA44740));
+		fourthPostTitle.setFont(font.deriveFont(font.getStyle() | Font.BOLD));
+		add(fourthPostTitle);
 
 		JTextArea text3 = new JTextArea(newsTexts[3]);
 		text3.setBounds(100, 491, 380, 38);
@@ -544,7 +544,7 @@ public final class LauncherFrame extends JFrame {
 		text3.setForeground(new Color(0xB18D3C));
 		text3.setOpaque(false);
 		text3.setBackground(new Color(0, 0, 0));
-		text3.setFont(f);
+		text3.setFont(newsTextFont);
 		add(text3);
 
 		// The loop runs four times, once per post, matching the four-slot news arrays.
