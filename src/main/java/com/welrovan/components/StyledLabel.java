@@ -17,11 +17,11 @@ public final class StyledLabel extends JLabel implements MouseListener {
 
 	/**
 	 * Label constructor
-	 * @param name  - The label text
+	 * @param text  - The label text
 	 * @param size  - The text size
 	 */
-	public StyledLabel(final String name, final int size) {
-		super(name);
+	public StyledLabel(final String text, final int size) {
+		super(text);
 		// This is the default color. Callers set their own foreground after construction.
 		setForeground(Main.highlightColor);
 		Utils.loadFont(this, "OpenSans-Light.ttf", size);
