@@ -72,8 +72,7 @@ public final class ClientDownloader extends Observable implements Runnable {
     }
 
     public final void start() {
-        Thread downloaderThread = new Thread(this);
-        downloaderThread.start();
+        new Thread(this).start();
     }
 
     @Override
